@@ -1,0 +1,31 @@
+package com.mivorio.dev125069.app214210;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * skip keeps going until n bytes are skipped. When the wrapped skip returns 0, one byte is read to
+ * make progress, so fewer than n are returned only at end of stream.
+ */
+final class ForwardingSkipInputStream extends FilterInputStream {
+
+    public ForwardingSkipInputStream(InputStream in) {
+        super(in);
+    }
+
+    @Override
+    public long skip(long n) throws IOException {
+        long m = 0L;
+        while (m < n) {
+            long _m = in.skip(n-m);
+            if (_m == 0L) {
+                if (read() < 0) break;
+                _m = 1L;
+            }
+            m += _m;
+        }
+        return m;
+    }
+
+}

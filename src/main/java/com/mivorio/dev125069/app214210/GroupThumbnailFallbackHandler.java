@@ -1,0 +1,25 @@
+package com.mivorio.dev125069.app214210;
+
+import com.saxrules.parser.core.Rule;
+import com.saxrules.parser.core.RuleType;
+
+/**
+ * Copies a media:group thumbnail url into thumb alongside the item-level rule. Whichever thumbnail
+ * comes later in the document wins.
+ */
+final class GroupThumbnailFallbackHandler extends Rule {
+    final ItemRules owner;
+
+    GroupThumbnailFallbackHandler(final ItemRules owner, final RuleType tbeg, final String path,
+                           final String... tags) {
+        super(tbeg, path, tags);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void handleAttribute(final int attr, final String value,
+                        final Object data) {
+        final FeedEntry tmpentry = (FeedEntry) data;
+        tmpentry.setValue("thumb",value);
+    }
+}

@@ -1,0 +1,38 @@
+package com.mivorio.dev125069.app214210;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import java.lang.ref.SoftReference;
+
+/**
+ * Applies a drawable only while the ImageView's tag still equals the requested position, so a
+ * recycled row never shows another row's icon.
+ */
+public final class ImageLoadCallback implements ImageCallback {
+
+	private final SoftReference viewRef;
+	private final int position;
+
+	public ImageLoadCallback(final ImageView viewRef, final int position) {
+		this.viewRef = new SoftReference(viewRef);
+		this.position = position;
+	}
+
+	@Override
+	public final void onLoaded(final Drawable drawable) {
+		final ImageView viewRef = (ImageView)this.viewRef.get();
+		if (viewRef != null) {
+			final Object viewTag = viewRef.getTag();
+			final String message = "Loaded tag" + viewTag;
+			// instanceof already rejects null. Clearing the tag afterwards makes any later
+			// callback for this view a no-op.
+			if (viewTag != null && viewTag instanceof Integer) {
+				if (((Integer)viewTag).intValue() == position) {
+					viewRef.setImageDrawable(drawable);
+					viewRef.setTag(null);
+				}
+			}
+		}
+	}
+}

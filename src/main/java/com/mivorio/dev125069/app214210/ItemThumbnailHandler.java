@@ -1,0 +1,25 @@
+package com.mivorio.dev125069.app214210;
+
+import com.saxrules.parser.core.Rule;
+import com.saxrules.parser.core.RuleType;
+
+/**
+ * Copies the url of a media:thumbnail directly under the item into thumb. The last one in the item
+ * wins.
+ */
+final class ItemThumbnailHandler extends Rule {
+    final ItemRules owner;
+
+    ItemThumbnailHandler(final ItemRules owner, final RuleType tbeg, final String path,
+                           final String... tags) {
+        super(tbeg, path, tags);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void handleAttribute(final int attr, final String value,
+                        final Object data) {
+        final FeedEntry tmpentry = (FeedEntry) data;
+        tmpentry.setValue("thumb", value);
+    }
+}
