@@ -25,7 +25,8 @@ public final class RulesParser {
 
             @Override
             public void startElement(final String uri, final String localName, final String qName, final Attributes attributes) {
-                final String path = (paths.isEmpty() ? "" : paths.peek()) + "/" + name(uri, localName);
+                final String path = (paths.isEmpty() ? "" : paths.peek()) + "/"
+                        + (uri.isEmpty() ? localName : "[" + uri + "]" + localName);
                 paths.push(path);
                 texts.push(new StringBuilder());
                 for (final Rule rule : rules) {
@@ -68,9 +69,5 @@ public final class RulesParser {
                 }
             }
         });
-    }
-
-    static String name(final String uri, final String localName) {
-        return uri == null || uri.isEmpty() ? localName : "[" + uri + "]" + localName;
     }
 }
