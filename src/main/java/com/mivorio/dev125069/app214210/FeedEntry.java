@@ -60,7 +60,7 @@ public final class FeedEntry {
 	    String val = value;
 	    if(val.startsWith("/")) val = val.substring(1);
 	    if(val != null) {
-		if (!xmlBase.equals("") && val.indexOf("http://") == -1) {
+		if (!xmlBase.equals("") && val.indexOf("://") == -1) {
 		    link = xmlBase + "/" + val;
 		} else {
 		    link = val;
@@ -71,7 +71,7 @@ public final class FeedEntry {
         String val = value;
         if(val.startsWith("/")) val = val.substring(1);
         if(val != null) {
-            if (!xmlBase.equals("") && val.indexOf("http://") == -1) {
+            if (!xmlBase.equals("") && val.indexOf("://") == -1) {
                 mediaLink = xmlBase + "/" + val;
             } else {
                 mediaLink = val;
@@ -115,8 +115,8 @@ public final class FeedEntry {
 	    }
 	} else if (key == "feed_xmlbase") {
 	    String val = value;
-	    // drop a trailing file name
-	    if (val.lastIndexOf("/") != -1
+	    // drop a trailing file name; a bare scheme and host has none
+	    if (val.lastIndexOf("/") != -1 && !val.startsWith("//", val.lastIndexOf("/") - 1)
 		    && val.indexOf(".", val.lastIndexOf("/")) != -1) {
 		val = val.substring(0, val.lastIndexOf("/"));
 	    }

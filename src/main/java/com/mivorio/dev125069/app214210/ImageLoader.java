@@ -2,11 +2,14 @@ package com.mivorio.dev125069.app214210;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Serves icons from the activity_icons array by index, from cache when possible, otherwise from a
@@ -22,21 +25,21 @@ public class ImageLoader {
 	 * that constructed the loader.
 	 */
 	final Handler handler = new Handler();
-	final ArrayList requests;
+	final List requests;
 	private final ImageQueueRunner queueRunner = new ImageQueueRunner(this);
 	WeakReference contextRef = null;
-	WeakReference iconsRef = null;
+	TypedArray icons = null;
 
 	/** Processing queue */
 	private Thread thread = new Thread(queueRunner);
 	
 	private ImageLoader(final DrawableCache cache, final Context context) {
 		this.cache = cache;
-		this.requests = new ArrayList();
+		this.requests = Collections.synchronizedList(new ArrayList());
 		this.contextRef = new WeakReference(context);	
 		final Resources res = context.getResources();
 		if (res != null) {
-			iconsRef = new WeakReference(res.obtainTypedArray(R.array.activity_icons));
+			icons = res.obtainTypedArray(R.array.activity_icons);
 		}
 	}
 	
@@ -63,14 +66,13 @@ public class ImageLoader {
 
 		requests.add(newRequest);
 
-		// Start the thread, or a new one if the last one has finished.
+		// Start the thread, or a new one: a running one may already have seen an empty list. The
+		// runner is synchronized, so the threads drain the list one after another.
 		if (thread.getState() == Thread.State.NEW) {
 			thread.start();
 		} else {
-			if (thread.getState() == Thread.State.TERMINATED) {
-				thread = new Thread(queueRunner);
-				thread.start();
-			}
+			thread = new Thread(queueRunner);
+			thread.start();
 		}
 		
 		// If the drawable was not found, return null

@@ -36,9 +36,9 @@ final class ImageQueueRunner implements Runnable {
 					
 					// If it is not found, get the images first.
 					final Context ctx = (loader.contextRef != null) ? (Context)loader.contextRef.get() : null;
-					final TypedArray icons = (loader.iconsRef != null) ? (TypedArray)loader.iconsRef.get() : null;
+					final TypedArray icons = loader.icons;
 					if (ctx != null && icons != null) {
-						// An out-of-range index, a collected context or icon array, or a null
+						// An out-of-range index, a collected context, a missing icon array or a null
 						// drawable drops the request without a callback.
 						if (iconRequest.iconIndex >= 0 && iconRequest.iconIndex < icons.length()) {
 							final Drawable drawable = icons.getDrawable(iconRequest.iconIndex);

@@ -82,7 +82,7 @@ final class ItemSaver extends Rule {
         }
         entry.put("summary", txt);
         URL url;
-        InputStream is;
+        InputStream is = null;
         BufferedInputStream bis;
         Bitmap mIcon11 = null;
         try {
@@ -141,6 +141,12 @@ final class ItemSaver extends Rule {
             }
         } catch (Exception ex) {
             entry.put("thumb", "");
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (Exception e) {
+            }
         }
         Uri inserted = tmpentry.resolver.insert(FeedProvider.ENTRY_URI, entry);
         // cache the bitmap

@@ -32,6 +32,9 @@ final class RssDatabaseHelper extends SQLiteOpenHelper {
                 // Trimming starts only above 200 entries, so a channel grows back to 200 before it
                 // is cut to 100 again rather than being trimmed on every open.
                 if(stmt.simpleQueryForLong() > 200) {
+                    if(entries != null) {
+                        entries.close();
+                    }
                     // LIMIT -1 OFFSET 100 selects every row after the 100 newest by pubdate. For
                     // example, 250 entries selects the 150 oldest. The DELETE below repeats this
                     // subquery so the same rows lose their files and then their records.
@@ -54,6 +57,7 @@ final class RssDatabaseHelper extends SQLiteOpenHelper {
                     // once the rows are gone.
                     sqLiteDatabase.execSQL("DELETE FROM rssfeed_entry WHERE _id in( SELECT _id FROM rssfeed_entry WHERE channel_id="+chanid+" ORDER BY pubdate DESC LIMIT -1 OFFSET 100)");
                 }
+                stmt.close();
             } while(channels.moveToNext());
         }
 

@@ -91,6 +91,22 @@ public class AppTest {
     }
 
     @Test
+    public void iconLoaderStillDeliversAfterGarbageCollection() throws Exception {
+        final ImageLoader loader = ImageLoader.create(RuntimeEnvironment.getApplication());
+        final java.lang.ref.WeakReference<Object> probe = new java.lang.ref.WeakReference<>(new Object());
+        while (probe.get() != null) {
+            System.gc();
+        }
+        final android.graphics.drawable.Drawable[] loaded = new android.graphics.drawable.Drawable[1];
+        assertNull(loader.getDrawable(1, drawable -> loaded[0] = drawable));
+        for (int i = 0; i < 200 && loaded[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(loaded[0]);
+    }
+
+    @Test
     public void adPanelHidesTheEmptyAdOpensTheSiteAndSlidesAway() {
         final MivorioDashboardActivity dashboard = startApp();
         assertEquals(View.GONE, dashboard.findViewById(R.id.ad_view).getVisibility());

@@ -126,6 +126,23 @@ public class FeedRefreshTest {
     }
 
     @Test
+    public void itemBasesJoinAHostOnlyFeedBaseAndLeaveSecureLinksWhole() {
+        serve("/based", "<?xml version=\"1.0\"?><rss version=\"2.0\" xmlns:media=\"http://search.yahoo.com/mrss/\">"
+                + "<channel xml:base=\"BASE\"><title>B</title>"
+                + "<item xml:base=\"posts/\"><title>Rel</title><link>rel.html</link>"
+                + "<media:content url=\"clip.mp4\"/></item>"
+                + "<item xml:base=\"posts/\"><title>Abs</title><link>https://example.org/abs</link>"
+                + "<media:content url=\"https://example.org/clip.mp4\"/></item></channel></rss>");
+
+        refresh(base + "/based");
+
+        assertEquals(Arrays.asList(
+                "Rel|" + base + "/posts/rel.html|" + base + "/posts/clip.mp4",
+                "Abs|https://example.org/abs|https://example.org/clip.mp4"),
+                rows(FeedProvider.ENTRY_URI, "title", "link", "media_link"));
+    }
+
+    @Test
     public void unreachableFeedShowsToastAndStoresNothing() throws Exception {
         int port;
         try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
