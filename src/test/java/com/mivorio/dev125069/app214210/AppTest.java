@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.PreferenceManager;
@@ -19,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -93,11 +95,11 @@ public class AppTest {
     @Test
     public void iconLoaderStillDeliversAfterGarbageCollection() throws Exception {
         final ImageLoader loader = ImageLoader.create(RuntimeEnvironment.getApplication());
-        final java.lang.ref.WeakReference<Object> probe = new java.lang.ref.WeakReference<>(new Object());
+        final WeakReference<Object> probe = new WeakReference<>(new Object());
         while (probe.get() != null) {
             System.gc();
         }
-        final android.graphics.drawable.Drawable[] loaded = new android.graphics.drawable.Drawable[1];
+        final Drawable[] loaded = new Drawable[1];
         assertNull(loader.getDrawable(1, drawable -> loaded[0] = drawable));
         for (int i = 0; i < 200 && loaded[0] == null; i++) {
             Thread.sleep(10);
