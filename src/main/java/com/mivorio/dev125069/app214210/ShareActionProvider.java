@@ -27,7 +27,7 @@ public final class ShareActionProvider extends ActionProvider {
 		this.historyFileName = historyFileName;
 		final IntentBuilder builder = IntentBuilder.get(context, historyFileName);
 		builder.setIntent(context, shareIntent);
-		builder.visibilityCheck = new ShareVisibilityAdapter(this, (byte) 0);
+		builder.visibilityCheck = new ShareVisibilityAdapter(this);
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public final class ShareActionProvider extends ActionProvider {
 		subMenu.clear();
 		final PackageManager packageManager = context.getPackageManager();
 		final List<ResolveInfo> targets = IntentBuilder.get(context, historyFileName).targets;
-		final MenuItem.OnMenuItemClickListener listener = new ShareMenuItemClickListener(this, (byte) 0);
+		final MenuItem.OnMenuItemClickListener listener = new ShareMenuItemClickListener(this);
 		for (int i = 0; i < targets.size(); i++) {
 			subMenu.add(0, i, i, targets.get(i).loadLabel(packageManager)).setIcon(targets.get(i).loadIcon(packageManager))
 					.setOnMenuItemClickListener(listener);

@@ -11,18 +11,14 @@ import com.actionbarsherlock.view.MenuItem;
 final class ShareMenuItemClickListener implements MenuItem.OnMenuItemClickListener {
     final ShareActionProvider provider;
 
-    private ShareMenuItemClickListener(ShareActionProvider provider) {
+    ShareMenuItemClickListener(ShareActionProvider provider) {
         this.provider = provider;
-    }
-
-    ShareMenuItemClickListener(ShareActionProvider provider, byte unused) {
-        this(provider);
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        IntentBuilder activityChooserModel = IntentBuilder.get(provider.context, provider.historyFileName);
-        Intent launchIntent = activityChooserModel.buildIntent(item.getItemId());
+        IntentBuilder intentBuilder = IntentBuilder.get(provider.context, provider.historyFileName);
+        Intent launchIntent = intentBuilder.buildIntent(item.getItemId());
         if (launchIntent != null) {
             provider.context.startActivity(launchIntent);
         }
