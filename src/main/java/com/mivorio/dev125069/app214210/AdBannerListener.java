@@ -14,12 +14,12 @@ import java.lang.ref.WeakReference;
  */
 public final class AdBannerListener implements c_2, View.OnClickListener {
 	
-	final WeakReference viewRef;
+	final WeakReference<View> viewRef;
 	final int flags;
 	final int viewId;
 	
 	public AdBannerListener(final View rootView, final int viewId) {
-		this.viewRef = new WeakReference(rootView);
+		this.viewRef = new WeakReference<View>(rootView);
 		this.flags = 0;
 		this.viewId = viewId;
 	}
@@ -35,7 +35,7 @@ public final class AdBannerListener implements c_2, View.OnClickListener {
 	@Override
 	public final void b() {
 		if (this.viewRef != null) {
-			final View rootView = (View)this.viewRef.get();
+			final View rootView = this.viewRef.get();
 			if (rootView != null) {
 				final View view = rootView.findViewById(viewId);
 				if (view != null) {

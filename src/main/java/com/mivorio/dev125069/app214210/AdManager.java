@@ -18,18 +18,12 @@ public final class AdManager {
         int randomNumber = generator.nextInt(100);
 
         // Any value other than 100 is replaced with 100.
-        if (adMobPercentage + 0 != 100) {
+        if (adMobPercentage != 100) {
             adMobPercentage = 100;
         }
 
         if (!initialized) {
-            adMobCutOff = adMobPercentage + 0;
-            int percentage = adMobPercentage;
-
-            String initialAdDesc = "initAdPercentages mAdMobPercentage: " + adMobPercentage;
-            initialAdDesc = "initAdPercentages mMobPartnerPercentage: " + mobPartnerPercentage;
-            initialAdDesc = "initAdPercentages mAdMobCutOff: " + adMobCutOff;
-            initialAdDesc = "initAdPercentages mMobPartnerCutOff: " + mobPartnerCutOff;
+            adMobCutOff = adMobPercentage;
         }
 
         // nextInt(100) yields 0 to 99 and the cut-off is 100 here, so this branch is always taken.

@@ -13,17 +13,17 @@ import java.util.TimeZone;
  */
 final class DateFormatCache {
 
-	private static final ThreadLocal  cache = new SoftMapThreadLocal();
+	private static final SoftMapThreadLocal cache = new SoftMapThreadLocal();
 	
 	public static SimpleDateFormat getFormat(final String pattern, boolean localized) {
-		Map map = (Map)((SoftReference)cache.get()).get();
+		Map<String, SimpleDateFormat> map = cache.get().get();
 		
 		if (map == null) {
-			map = new HashMap();
-			cache.set(new SoftReference(map));
+			map = new HashMap<String, SimpleDateFormat>();
+			cache.set(new SoftReference<Map<String, SimpleDateFormat>>(map));
 		}
 		
-		SimpleDateFormat dateFormat = (SimpleDateFormat)map.get(pattern);
+		SimpleDateFormat dateFormat = map.get(pattern);
 		if (dateFormat == null) {
 			if (localized) {
 				dateFormat = new SimpleDateFormat(pattern, Locale.getDefault());

@@ -11,18 +11,17 @@ import java.lang.ref.WeakReference;
  */
 final class DelayedAnimationRunnable implements Runnable {
 	
-	private final WeakReference viewRef;
+	private final WeakReference<View> viewRef;
 	private final Animation an;
 	
 	public DelayedAnimationRunnable(final View view, final Animation an) {
-		this.viewRef = new WeakReference(view);
+		this.viewRef = new WeakReference<View>(view);
 		this.an = an;
 	}
 	
 	@Override
 	public final void run() {
-		final View view = (View) viewRef.get();
-		final Animation an = this.an;
+		final View view = viewRef.get();
 		if (view != null) {
 			if (an != null) {
 				if (view.getVisibility() != View.GONE) {

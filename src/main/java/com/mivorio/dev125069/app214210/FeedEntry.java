@@ -27,7 +27,6 @@ public final class FeedEntry {
     FeedEntry(final ContentResolver resolver, final long channelId) {
 	this.resolver = resolver;
 	this.channelId = channelId;
-	defaultPubdate = "";
         // Captured once per parse. Items without a date get this value, and ItemSaver recognizes
         // them by equality with it.
         defaultPubdate = FeedDateUtils.currentDate();

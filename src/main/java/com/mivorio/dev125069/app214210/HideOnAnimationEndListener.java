@@ -11,17 +11,17 @@ import java.lang.ref.WeakReference;
  */
 final class HideOnAnimationEndListener implements Animation.AnimationListener {
 
-    final WeakReference viewRef;
+    final WeakReference<View> viewRef;
     final int hiddenVisibility;
 
     public HideOnAnimationEndListener(View view) {
-        this.viewRef = new WeakReference(view);
+        this.viewRef = new WeakReference<View>(view);
         hiddenVisibility = View.GONE;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        View view = (View)viewRef.get();
+        View view = viewRef.get();
         if (view == null) return;
         view.setVisibility(hiddenVisibility);
     }

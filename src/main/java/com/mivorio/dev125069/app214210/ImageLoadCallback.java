@@ -11,23 +11,21 @@ import java.lang.ref.SoftReference;
  */
 public final class ImageLoadCallback implements ImageCallback {
 
-	private final SoftReference viewRef;
+	private final SoftReference<ImageView> viewRef;
 	private final int position;
 
 	public ImageLoadCallback(final ImageView viewRef, final int position) {
-		this.viewRef = new SoftReference(viewRef);
+		this.viewRef = new SoftReference<ImageView>(viewRef);
 		this.position = position;
 	}
 
 	@Override
 	public final void onLoaded(final Drawable drawable) {
-		final ImageView viewRef = (ImageView)this.viewRef.get();
+		final ImageView viewRef = this.viewRef.get();
 		if (viewRef != null) {
 			final Object viewTag = viewRef.getTag();
-			final String message = "Loaded tag" + viewTag;
-			// instanceof already rejects null. Clearing the tag afterwards makes any later
-			// callback for this view a no-op.
-			if (viewTag != null && viewTag instanceof Integer) {
+			// Clearing the tag afterwards makes any later callback for this view a no-op.
+			if (viewTag instanceof Integer) {
 				if (((Integer)viewTag).intValue() == position) {
 					viewRef.setImageDrawable(drawable);
 					viewRef.setTag(null);

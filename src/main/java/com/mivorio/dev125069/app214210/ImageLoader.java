@@ -25,9 +25,9 @@ public class ImageLoader {
 	 * that constructed the loader.
 	 */
 	final Handler handler = new Handler();
-	final List requests;
+	final List<ImageRequest> requests;
 	private final ImageQueueRunner queueRunner = new ImageQueueRunner(this);
-	WeakReference contextRef = null;
+	WeakReference<Context> contextRef = null;
 	TypedArray icons = null;
 
 	/** Processing queue */
@@ -35,8 +35,8 @@ public class ImageLoader {
 	
 	private ImageLoader(final DrawableCache cache, final Context context) {
 		this.cache = cache;
-		this.requests = Collections.synchronizedList(new ArrayList());
-		this.contextRef = new WeakReference(context);	
+		this.requests = Collections.synchronizedList(new ArrayList<ImageRequest>());
+		this.contextRef = new WeakReference<Context>(context);	
 		final Resources res = context.getResources();
 		if (res != null) {
 			icons = res.obtainTypedArray(R.array.activity_icons);

@@ -22,9 +22,8 @@ final class ImageQueueRunner implements Runnable {
 		synchronized (this) {
 			// Ends when the list is empty. ImageLoader starts a new thread for later requests.
 			while (loader.requests.size() > 0) {
-				final ImageRequest iconRequest = (ImageRequest) loader.requests.remove(0);
-				
-				final String message = "QueueRunner: run  item: " + iconRequest;
+				final ImageRequest iconRequest = loader.requests.remove(0);
+
 				if (iconRequest != null) {
 					if (loader.cache.containsKey(iconRequest.iconIndex)) {
 						// A cleared soft entry falls through and is loaded again.
@@ -35,7 +34,7 @@ final class ImageQueueRunner implements Runnable {
 					}
 					
 					// If it is not found, get the images first.
-					final Context ctx = (loader.contextRef != null) ? (Context)loader.contextRef.get() : null;
+					final Context ctx = (loader.contextRef != null) ? loader.contextRef.get() : null;
 					final TypedArray icons = loader.icons;
 					if (ctx != null && icons != null) {
 						// An out-of-range index, a collected context, a missing icon array or a null

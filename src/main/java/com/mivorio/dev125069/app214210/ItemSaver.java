@@ -100,7 +100,7 @@ final class ItemSaver extends Rule {
                     // The side further from 100 px sets the scale. Integer division truncates
                     // first: 800x600 compares 700 with 500, uses width, 800/100 = 8, giving sample
                     // size 8 and a 100x75 bitmap.
-                    Boolean preferHeight = Math
+                    boolean preferHeight = Math
                             .abs(options.outHeight - 100) >= Math
                             .abs(options.outWidth - 100);
                     // Images under 40000 pixels (200x200) are decoded at full size.

@@ -10,17 +10,17 @@ import java.util.HashMap;
  * while get returns null.
  */
 public final class SoftDrawableCache implements DrawableCache {
-	private final HashMap cache = new HashMap();
+	private final HashMap<Integer, SoftReference<Drawable>> cache = new HashMap<Integer, SoftReference<Drawable>>();
 	
 	@Override
 	public final Drawable get(final int index) {
 		// Callers check containsKey before calling this.
-		return (Drawable) ((SoftReference) cache.get(index)).get();
+		return cache.get(index).get();
 	}
 	
 	@Override
 	public final void put(final int index, final Drawable bitmapDrawable) {
-		cache.put(index, new SoftReference(bitmapDrawable));
+		cache.put(index, new SoftReference<Drawable>(bitmapDrawable));
 	}
 	
 	@Override
