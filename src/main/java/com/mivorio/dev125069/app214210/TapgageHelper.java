@@ -1,6 +1,7 @@
 package com.mivorio.dev125069.app214210;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.tapgage.publisherlibrary.TapgageConnector;
@@ -8,7 +9,7 @@ import com.tapgage.publisherlibrary.TapgageConnector;
 public final class TapgageHelper {
 
     public static void showTapgageInterstitial(Activity activity) {
-        SharedPreferences prefs = activity.getSharedPreferences("com.mivorio.dev125069.app214210.tapgage", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("com.mivorio.dev125069.app214210.tapgage", Context.MODE_PRIVATE);
         // A missing entry reads as -1, so the first call always shows an ad.
         long tapgageAdExpiration = prefs.getLong("tapgageAdExpiration", -1L);
         boolean showTapgageAd = System.currentTimeMillis() > tapgageAdExpiration;
@@ -18,7 +19,7 @@ public final class TapgageHelper {
             tapgageConnector.setAffId("TAPGAGE_AFF_ID_PLACEHOLDER");
             tapgageConnector.showInterstitial(activity);
             AnalyticsHelper.onTapgageShown();
-            SharedPreferences.Editor editor = activity.getSharedPreferences("com.mivorio.dev125069.app214210.tapgage", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("com.mivorio.dev125069.app214210.tapgage", Context.MODE_PRIVATE).edit();
             // The next ad is allowed 600,000 ms (ten minutes) after this one.
             editor.putLong("tapgageAdExpiration", System.currentTimeMillis() + (10 * 60 * 1000));
             editor.commit();
