@@ -20,7 +20,7 @@ public final class AnalyticsManager {
 		return AnalyticsHolder.instance;
 	}
 	
-	private ap easyTracker;
+	private ap analytics;
 	private bn defaultTracker;
 	private static boolean enabled = true;
 	private Context context;
@@ -39,8 +39,8 @@ public final class AnalyticsManager {
 			// The application context is kept so a short-lived activity passed in is not retained.
 			context = application.getApplicationContext();
 			// Get the tracker that matches the property ID.
-			easyTracker = ap.a(application);
-			defaultTracker = easyTracker.a("UA-XXXXXXXX-X");
+			analytics = ap.a(application);
+			defaultTracker = analytics.a("UA-XXXXXXXX-X");
 			defaultTracker.a(true);
 			defaultTracker.b("3.0.10");
 		}
@@ -56,8 +56,8 @@ public final class AnalyticsManager {
 	}
 	
 	public final void setOptOutCallback(final OptOutCallback callback) {
-		if (easyTracker != null) {
-			easyTracker.a(new CallbackAdapter(this, callback));
+		if (analytics != null) {
+			analytics.a(new CallbackAdapter(this, callback));
 		}
 	}
 	
@@ -79,8 +79,8 @@ public final class AnalyticsManager {
 	}
 	
 	public final void setOptOut(final boolean optOut) {
-		if (easyTracker != null) {
-			easyTracker.b(optOut);
+		if (analytics != null) {
+			analytics.b(optOut);
 		}
 	}
 	

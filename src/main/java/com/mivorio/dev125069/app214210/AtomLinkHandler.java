@@ -14,9 +14,9 @@ final class AtomLinkHandler extends Rule {
     private String rel = "";
     private String type = "";
 
-    AtomLinkHandler(final FeedRules owner, final RuleType tbeg, final String path,
+    AtomLinkHandler(final FeedRules owner, final RuleType ruleType, final String path,
 	    final String... tags) {
-	super(tbeg, path, tags);
+	super(ruleType, path, tags);
 	this.owner = owner;
     }
 

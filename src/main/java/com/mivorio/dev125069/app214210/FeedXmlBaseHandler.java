@@ -10,9 +10,9 @@ import com.saxrules.parser.core.RuleType;
 final class FeedXmlBaseHandler extends Rule {
     final FeedRules owner;
 
-    FeedXmlBaseHandler(final FeedRules owner, final RuleType tbeg, final String path,
+    FeedXmlBaseHandler(final FeedRules owner, final RuleType ruleType, final String path,
     final String... tags) {
-	super(tbeg, path, tags);
+	super(ruleType, path, tags);
 	this.owner = owner;
     }
 

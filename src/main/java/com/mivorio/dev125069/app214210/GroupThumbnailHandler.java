@@ -10,9 +10,9 @@ import com.saxrules.parser.core.RuleType;
 final class GroupThumbnailHandler extends Rule {
     final ItemRules owner;
 
-    GroupThumbnailHandler(final ItemRules owner, final RuleType tbeg, final String path,
+    GroupThumbnailHandler(final ItemRules owner, final RuleType ruleType, final String path,
                           final String... tags) {
-        super(tbeg, path, tags);
+        super(ruleType, path, tags);
         this.owner = owner;
     }
 

@@ -14,21 +14,21 @@ public final class ImageLoadCallback implements ImageCallback {
 	private final SoftReference<ImageView> viewRef;
 	private final int position;
 
-	public ImageLoadCallback(final ImageView viewRef, final int position) {
-		this.viewRef = new SoftReference<ImageView>(viewRef);
+	public ImageLoadCallback(final ImageView imageView, final int position) {
+		this.viewRef = new SoftReference<ImageView>(imageView);
 		this.position = position;
 	}
 
 	@Override
 	public final void onLoaded(final Drawable drawable) {
-		final ImageView viewRef = this.viewRef.get();
-		if (viewRef != null) {
-			final Object viewTag = viewRef.getTag();
+		final ImageView imageView = viewRef.get();
+		if (imageView != null) {
+			final Object viewTag = imageView.getTag();
 			// Clearing the tag afterwards makes any later callback for this view a no-op.
 			if (viewTag instanceof Integer) {
 				if (((Integer)viewTag).intValue() == position) {
-					viewRef.setImageDrawable(drawable);
-					viewRef.setTag(null);
+					imageView.setImageDrawable(drawable);
+					imageView.setTag(null);
 				}
 			}
 		}

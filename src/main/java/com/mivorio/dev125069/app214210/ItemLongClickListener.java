@@ -11,10 +11,10 @@ AdapterView.OnItemLongClickListener {
     }
 
     @Override
-    public final boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-	    int arg2, long arg3) {
+    public final boolean onItemLongClick(AdapterView<?> parent, View view,
+	    int position, long id) {
 	// Only the list position is passed on. Returning true consumes the long press.
-	owner.onListItemLongClick(arg2);
+	owner.onListItemLongClick(position);
 	return true;
     }
 }

@@ -23,18 +23,18 @@ import org.jsoup.nodes.Document;
 final class ItemSaver extends Rule {
     final RssItemRuleBuilder owner;
 
-    ItemSaver(final RssItemRuleBuilder owner, final RuleType chars, final String path,
+    ItemSaver(final RssItemRuleBuilder owner, final RuleType ruleType, final String path,
               final String... tags) {
-        super(chars, path, tags);
+        super(ruleType, path, tags);
         this.owner = owner;
     }
 
     @Override
-    public final void handleTag(final boolean inf, final Object data) {
+    public final void handleTag(final boolean start, final Object data) {
         final FeedEntry tmpentry = (FeedEntry) data;
         // The entry is cleared at the opening tag so values from the previous item never carry
         // over.
-        if (inf) {
+        if (start) {
             tmpentry.reset();
             return;
         } else if (!tmpentry.shouldSave) {
@@ -84,7 +84,7 @@ final class ItemSaver extends Rule {
         URL url;
         InputStream is = null;
         BufferedInputStream bis;
-        Bitmap mIcon11 = null;
+        Bitmap thumbnail = null;
         try {
             if (tmpentry.thumb != null && !tmpentry.thumb.equals("")) {
                 url = new URL(tmpentry.thumb);
@@ -129,9 +129,9 @@ final class ItemSaver extends Rule {
                 url = new URL(tmpentry.thumb);
                 is = (InputStream) url.getContent();
                 bis = new BufferedInputStream(is, 4096);
-                mIcon11 = BitmapFactory.decodeStream(
+                thumbnail = BitmapFactory.decodeStream(
                         new ForwardingSkipInputStream(bis), null, options);
-                if (mIcon11 == null) {
+                if (thumbnail == null) {
                     entry.put("thumb", "");
                 }
                 bis.close();
@@ -150,11 +150,11 @@ final class ItemSaver extends Rule {
         }
         Uri inserted = tmpentry.resolver.insert(FeedProvider.ENTRY_URI, entry);
         // cache the bitmap
-        if (mIcon11 != null) {
+        if (thumbnail != null) {
             try {
                 OutputStream os = tmpentry.resolver.openOutputStream(inserted,
                         "w");
-                mIcon11.compress(Bitmap.CompressFormat.JPEG, 50, os);
+                thumbnail.compress(Bitmap.CompressFormat.JPEG, 50, os);
                 os.flush();
                 os.close();
             } catch (Exception e) {

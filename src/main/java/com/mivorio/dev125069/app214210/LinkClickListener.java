@@ -9,9 +9,9 @@ final class LinkClickListener implements View.OnClickListener {
     final About16704 about;
     final String url;
 
-    LinkClickListener(About16704 about2, String u) {
-        about = about2;
-        url = u;
+    LinkClickListener(About16704 about, String url) {
+        this.about = about;
+        this.url = url;
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.saxrules.parser.core.RuleType;
 final class MediaContentHandler extends Rule {
     final RssItemRules owner;
 
-    MediaContentHandler(final RssItemRules owner, final RuleType tbeg, final String path,
+    MediaContentHandler(final RssItemRules owner, final RuleType ruleType, final String path,
                         final String... tags) {
-        super(tbeg, path, tags);
+        super(ruleType, path, tags);
         this.owner = owner;
     }
 

@@ -23,12 +23,12 @@ final class RssDatabaseHelper extends SQLiteOpenHelper {
     private void trimOldEntries() {
         Cursor channels = null;
         Cursor entries = null;
-        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        channels = sqLiteDatabase.rawQuery("SELECT * FROM rssfeed_channel",null);
+        SQLiteDatabase db = this.getWritableDatabase();
+        channels = db.rawQuery("SELECT * FROM rssfeed_channel",null);
         if(channels != null && channels.moveToFirst()) {
             do {
-                long chanid = channels.getLong(0);
-                SQLiteStatement stmt = sqLiteDatabase.compileStatement("SELECT COUNT(*) FROM rssfeed_entry WHERE channel_id="+chanid);
+                long channelId = channels.getLong(0);
+                SQLiteStatement stmt = db.compileStatement("SELECT COUNT(*) FROM rssfeed_entry WHERE channel_id="+channelId);
                 // Trimming starts only above 200 entries, so a channel grows back to 200 before it
                 // is cut to 100 again rather than being trimmed on every open.
                 if(stmt.simpleQueryForLong() > 200) {
@@ -38,14 +38,14 @@ final class RssDatabaseHelper extends SQLiteOpenHelper {
                     // LIMIT -1 OFFSET 100 selects every row after the 100 newest by pubdate. For
                     // example, 250 entries selects the 150 oldest. The DELETE below repeats this
                     // subquery so the same rows lose their files and then their records.
-                    entries = sqLiteDatabase.rawQuery("SELECT * FROM rssfeed_entry WHERE _id in( SELECT _id FROM rssfeed_entry WHERE channel_id="+chanid+" ORDER BY pubdate DESC LIMIT -1 OFFSET 100)",null);
+                    entries = db.rawQuery("SELECT * FROM rssfeed_entry WHERE _id in( SELECT _id FROM rssfeed_entry WHERE channel_id="+channelId+" ORDER BY pubdate DESC LIMIT -1 OFFSET 100)",null);
                     if(entries.moveToFirst()) {
                         do {
                             // _data holds a local file path. The file is removed while the row can
                             // still be read, so no file is left without a row.
-                            int tmppatidx = entries.getColumnIndex("_data");
-                            if(tmppatidx != -1) {
-                                String oldLocalPath = entries.getString(tmppatidx);
+                            int dataIndex = entries.getColumnIndex("_data");
+                            if(dataIndex != -1) {
+                                String oldLocalPath = entries.getString(dataIndex);
                                 File oldFile = new File(oldLocalPath);
                                 if(oldFile.exists()) {
                                     oldFile.delete();
@@ -55,7 +55,7 @@ final class RssDatabaseHelper extends SQLiteOpenHelper {
                     }
                     // Must run after the file loop, because the paths can no longer be looked up
                     // once the rows are gone.
-                    sqLiteDatabase.execSQL("DELETE FROM rssfeed_entry WHERE _id in( SELECT _id FROM rssfeed_entry WHERE channel_id="+chanid+" ORDER BY pubdate DESC LIMIT -1 OFFSET 100)");
+                    db.execSQL("DELETE FROM rssfeed_entry WHERE _id in( SELECT _id FROM rssfeed_entry WHERE channel_id="+channelId+" ORDER BY pubdate DESC LIMIT -1 OFFSET 100)");
                 }
                 stmt.close();
             } while(channels.moveToNext());
@@ -91,13 +91,13 @@ final class RssDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public final void onCreate(SQLiteDatabase sQLiteDatabase) {
-	sQLiteDatabase.execSQL("CREATE TABLE rssfeed_channel (" +
+    public final void onCreate(SQLiteDatabase db) {
+	db.execSQL("CREATE TABLE rssfeed_channel (" +
 				"_id INTEGER PRIMARY KEY AUTOINCREMENT, " +
 				"title TEXT UNIQUE,"
                                 + "link TEXT UNIQUE,"
                                 + "last_update TEXT);");
-	sQLiteDatabase.execSQL("CREATE TABLE rssfeed_entry (" +
+	db.execSQL("CREATE TABLE rssfeed_entry (" +
 				"_id INTEGER PRIMARY KEY AUTOINCREMENT, " +
 				"channel_id INTEGER,"
                                 + "title TEXT,"
@@ -116,23 +116,23 @@ final class RssDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion) {
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 	assert(newVersion == DATABASE_VERSION);
 	// Version 1 lacked only media_link, so adding that column keeps stored feeds. An SQLException,
 	// for example when the column already exists, does not abort the upgrade.
 	if(oldVersion == 1 && newVersion == 2) {
             try {
-                sQLiteDatabase.execSQL("ALTER TABLE rssfeed_entry ADD COLUMN media_link TEXT");
+                db.execSQL("ALTER TABLE rssfeed_entry ADD COLUMN media_link TEXT");
             } catch(SQLException ex) {
                 // ignored
             }
         } else {
             // Any other version pair discards all channels, entries and cached files, then
             // rebuilds the schema.
-            sQLiteDatabase.execSQL("DROP TABLE IF EXISTS rssfeed_channel");
-            sQLiteDatabase.execSQL("DROP TABLE IF EXISTS rssfeed_entry");
+            db.execSQL("DROP TABLE IF EXISTS rssfeed_channel");
+            db.execSQL("DROP TABLE IF EXISTS rssfeed_entry");
             clearCache();
-            onCreate(sQLiteDatabase);
+            onCreate(db);
         }
 	
     }

@@ -4,20 +4,20 @@ import com.saxrules.parser.core.Rule;
 import com.saxrules.parser.core.RuleType;
 
 /**
- * Stores element text under the FeedEntry key held in value. Leading whitespace is stripped and
+ * Stores element text under the FeedEntry key held in key. Leading whitespace is stripped and
  * trailing whitespace is kept.
  */
 final class TextHandler extends Rule {
-    final String value;
+    final String key;
 
-    TextHandler(final RuleType tbeg, final String path,
-	    final String[] tags, final String val) {
-	super(tbeg, path, tags);
-	value = val;
+    TextHandler(final RuleType ruleType, final String path,
+	    final String[] tags, final String key) {
+	super(ruleType, path, tags);
+	this.key = key;
     }
 
     @Override
     public final void handleText(final String body, final Object data) {
-	((FeedEntry) data).setValue(value, body.replaceAll("^\\s+", ""));
+	((FeedEntry) data).setValue(key, body.replaceAll("^\\s+", ""));
     }
 }

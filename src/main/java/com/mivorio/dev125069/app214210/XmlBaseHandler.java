@@ -10,9 +10,9 @@ import com.saxrules.parser.core.RuleType;
 final class XmlBaseHandler extends Rule {
     final FeedRules owner;
 
-    XmlBaseHandler(final FeedRules owner, final RuleType tbeg, final String path,
+    XmlBaseHandler(final FeedRules owner, final RuleType ruleType, final String path,
     final String... tags) {
-	super(tbeg, path, tags);
+	super(ruleType, path, tags);
 	this.owner = owner;
     }
 

@@ -13,9 +13,9 @@ final class YoutubeContentHandler extends Rule {
     private String content = "";
     private String format = "";
 
-    YoutubeContentHandler(final ItemRules owner, final RuleType tbeg, final String path,
+    YoutubeContentHandler(final ItemRules owner, final RuleType ruleType, final String path,
                           final String... tags) {
-        super(tbeg, path, tags);
+        super(ruleType, path, tags);
         this.owner = owner;
     }
 
