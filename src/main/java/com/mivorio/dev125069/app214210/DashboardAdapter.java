@@ -46,8 +46,7 @@ public class DashboardAdapter extends BaseAdapter {
 	public DashboardAdapter(final Context context) {
 		this.context = context;
 		
-		final LayoutInflater inflater = LayoutInflater.from(context);
-		this.inflater = inflater;
+		this.inflater = LayoutInflater.from(context);
 		
 		// Initialize the fields IDs and layout ID for default rows
 		rowLayoutId = R.layout.mivorio_dashboard_list_row;

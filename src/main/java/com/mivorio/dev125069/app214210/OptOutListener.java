@@ -15,7 +15,6 @@ final class OptOutListener implements OptOutCallback {
 	public final void onResult(final boolean opted) {
 		// The stored preference is the enabled state, the opposite of opted out
 		AnalyticsManager.getInstance().saveOptOut(!opted);
-		return;
 	}
 	
 }

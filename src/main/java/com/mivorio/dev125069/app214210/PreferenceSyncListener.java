@@ -25,7 +25,6 @@ final class PreferenceSyncListener implements OptOutCallback {
 		e.putBoolean("ENABLE_ANALYTICS", enabled);
 		e.commit();
 		pref.setChecked(enabled);
-		return;
 	}
 	
 }

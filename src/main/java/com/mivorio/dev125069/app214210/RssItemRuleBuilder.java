@@ -65,7 +65,6 @@ public final class RssItemRuleBuilder {
      * name must be a FeedEntry.setValue key. The rule reads element text and no attributes.
      */
     public static void addTextRule(ArrayList<Rule> rules, String name, String path) {
-        TextHandler t = new TextHandler(RuleType.CHARACTER, path, new String[0], name);
-        rules.add(t);
+        rules.add(new TextHandler(RuleType.CHARACTER, path, new String[0], name));
     }
 }
