@@ -68,12 +68,10 @@ public class ImageLoader {
 
 		// Start the thread, or a new one: a running one may already have seen an empty list. The
 		// runner is synchronized, so the threads drain the list one after another.
-		if (thread.getState() == Thread.State.NEW) {
-			thread.start();
-		} else {
+		if (thread.getState() != Thread.State.NEW) {
 			thread = new Thread(queueRunner);
-			thread.start();
 		}
+		thread.start();
 		
 		// If the drawable was not found, return null
 		return drawable;
