@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 
 import java.io.File;
@@ -69,7 +68,7 @@ public final class FeedProvider extends ContentProvider {
 		}
 		final long id = db.insert(table(uri), null, values);
 		if (entry) {
-			final File cacheDir = new File(Environment.getExternalStorageDirectory(), "Android/data/" + getContext().getPackageName() + "/cache");
+			final File cacheDir = RssDatabaseHelper.cacheDir();
 			cacheDir.mkdirs();
 			final ContentValues data = new ContentValues();
 			data.put("_data", new File(cacheDir, String.valueOf(id)).getPath());

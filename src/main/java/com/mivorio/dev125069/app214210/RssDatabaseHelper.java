@@ -74,13 +74,18 @@ final class RssDatabaseHelper extends SQLiteOpenHelper {
      * into subdirectories.
      */
     private static void clearCache() {
-        File cacheDir = new File(Environment.getExternalStorageDirectory() + "/Android/data/com.mivorio.dev125069.app214210/cache");
+        File cacheDir = cacheDir();
         if(cacheDir.isDirectory()) {
             String[] children = cacheDir.list();
             for(int i=0; i<children.length; ++i) {
                 new File(cacheDir, children[i]).delete();
             }
         }
+    }
+
+    /** The folder of the entries' cached files. */
+    static File cacheDir() {
+        return new File(Environment.getExternalStorageDirectory() + "/Android/data/com.mivorio.dev125069.app214210/cache");
     }
 
     RssDatabaseHelper(Context context) {
